@@ -96,15 +96,15 @@ public class NativeAdsAdapter extends RecyclerView.Adapter<NativeAdsAdapter.Nati
         public NativeAdItemHolder(View itemView) {
             super(itemView);
 
-            nativeIcon = (ImageView) itemView.findViewById(R.id.nativeIcon);
-            txtNativeAdButtonTitle = (TextView) itemView.findViewById(R.id.nativeAdButtonTitle);
-            txtNativeAdSponsored = (TextView) itemView.findViewById(R.id.sponsorLabel);
-            socialContext = (TextView) itemView.findViewById(R.id.socialContent);
-            adBody = (TextView) itemView.findViewById(R.id.adBody);
-            txtNativeAdTitle = (TextView) itemView.findViewById(R.id.txtNativeAdTitle);
-            rlNativeAdImageHolder = (RelativeLayout) itemView.findViewById(R.id.rlNativeAdImageHolder);
-            rlMustViewHolder = (RelativeLayout) itemView.findViewById(R.id.rlMustViewHolder);
-            llNativeItemRoot = (RelativeLayout) itemView.findViewById(R.id.llNativeItemRoot);
+            nativeIcon = itemView.findViewById(R.id.nativeIcon);
+            txtNativeAdButtonTitle = itemView.findViewById(R.id.nativeAdButtonTitle);
+            txtNativeAdSponsored = itemView.findViewById(R.id.sponsorLabel);
+            socialContext = itemView.findViewById(R.id.socialContent);
+            adBody = itemView.findViewById(R.id.adBody);
+            txtNativeAdTitle = itemView.findViewById(R.id.txtNativeAdTitle);
+            rlNativeAdImageHolder = itemView.findViewById(R.id.rlNativeAdImageHolder);
+            rlMustViewHolder = itemView.findViewById(R.id.rlMustViewHolder);
+            llNativeItemRoot = itemView.findViewById(R.id.llNativeItemRoot);
 
         }
     }
