@@ -46,6 +46,7 @@ public class NativeAd {
         try (InputStream in = new URL(image.url).openStream()) {
             view.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
+            // An unreadable icon leaves the view as it was.
         }
     }
 
